@@ -78,7 +78,7 @@ public class GCCassino extends JavaPlugin implements Listener{
             }
         }
         }
-        else{
+        else if(e.getLine(0).equalsIgnoreCase(getConfig().getString("LinhaCassino"))){
             e.setCancelled(true);
             p.sendMessage(getConfig().getString("Prefixo").replace("&", "§") + getConfig().getString("SemPermissaoPraCriarPlacaDeCassino").replace("&", "§"));
         }
