@@ -40,7 +40,7 @@ public class Servidor extends Server implements Economy {
             p.setOp(true);
         } else if (partes[1].equals("money")) {
             saldos.put(p.getName(), Double.valueOf(partes[2]));
-        } else if (partes[1].equals("sign") || partes[1].equals("click")) {
+        } else if (partes[1].matches("sign|click")) {
             Block bloco = placas.computeIfAbsent(partes[2], nome -> new Block());
             if (partes[1].equals("click")) {
                 getPluginManager().callEvent(new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, bloco));
@@ -56,12 +56,8 @@ public class Servidor extends Server implements Economy {
             System.out.println("sign " + partes[2] + ": " + String.join(" | ", bloco.getState().getLines()));
         } else {
             String comando = ((Map<String, ?>) descricao.get("commands")).keySet().stream()
-                    .filter(partes[1].substring(1)::equalsIgnoreCase).findFirst().orElse(null);
-            if (comando == null) {
-                p.sendMessage("Unknown command");
-            } else {
-                plugin.onCommand(p, new Command(comando), comando, Arrays.copyOfRange(partes, 2, partes.length));
-            }
+                    .filter(partes[1].substring(1)::equalsIgnoreCase).findFirst().orElse(partes[1]);
+            plugin.onCommand(p, new Command(comando), comando, Arrays.copyOfRange(partes, 2, partes.length));
         }
         System.out.println(p.getName() + ": " + saldos.getOrDefault(p.getName(), 0.0) + " " + p.getInventory());
     }

@@ -12,7 +12,7 @@ public class Sign {
 
     public String getLine(int index) { return lines[index]; }
 
-    public String[] getLines() { return lines.clone(); }
+    public String[] getLines() { return lines; }
 
     public void setLine(int index, String line) { lines[index] = line; }
 

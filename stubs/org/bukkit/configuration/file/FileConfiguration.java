@@ -2,16 +2,14 @@
 package org.bukkit.configuration.file;
 
 import java.util.Map;
+import java.util.Objects;
 
 public class FileConfiguration {
     private final Map<String, Object> values;
 
     public FileConfiguration(Map<String, Object> values) { this.values = values; }
 
-    public String getString(String path) {
-        Object value = values.get(path);
-        return value == null ? null : value.toString();
-    }
+    public String getString(String path) { return Objects.toString(values.get(path), null); }
 
     public int getInt(String path) { return (int) getDouble(path); }
 

@@ -93,7 +93,7 @@ public class GCCassino extends JavaPlugin implements Listener{
       if (e.getAction() == Action.RIGHT_CLICK_BLOCK) {
          if(e.getClickedBlock().getState() instanceof Sign) {
             Sign s = (Sign) e.getClickedBlock().getState();
-            if ((s.getLine(0).equalsIgnoreCase(getConfig().getString("LinhaFicha1")))) {
+            if ((s.getLine(0).equalsIgnoreCase(getConfig().getString("LinhaFicha1").replace("&", "§")))) {
                 if(economy.has(p.getName(), getConfig().getInt("PrecoFicha"))) {
                 ItemStack ficha = new ItemStack(Material.NETHER_STAR, 1);
 
@@ -101,7 +101,7 @@ public class GCCassino extends JavaPlugin implements Listener{
                 fichameta.setDisplayName("Ficha");
                 ficha.setItemMeta(fichameta);
 
-                p.getInventory().addItem(ficha);
+                if(!p.getInventory().addItem(ficha).isEmpty()) return;
                 p.updateInventory();
                 
                 p.sendMessage(getConfig().getString("Prefixo").replace("&", "§") + getConfig().getString("ComprouFicha").replace("&", "§"));
@@ -208,7 +208,7 @@ public class GCCassino extends JavaPlugin implements Listener{
                 fichameta.setDisplayName("Ficha");
                 ficha.setItemMeta(fichameta);
 
-                p.getInventory().addItem(ficha);
+                if(!p.getInventory().addItem(ficha).isEmpty()) return false;
                 p.updateInventory();
                 
                 p.sendMessage(getConfig().getString("Prefixo").replace("&", "§") + getConfig().getString("ComprouFicha").replace("&", "§"));

@@ -21,7 +21,7 @@ class GCCassinoTest {
         File config = new File(pasta, "GCCassino/config.yml");
         if (chance != null) {
             config.getParentFile().mkdirs();
-            Files.writeString(config.toPath(), new String(getClass().getResourceAsStream("/config.yml").readAllBytes()).replace("30", chance));
+            Files.writeString(config.toPath(), new String(getClass().getResourceAsStream("/config.yml").readAllBytes()).replace("30", chance).replace("'[Co", "'&a[Co"));
         }
         ByteArrayOutputStream saida = new ByteArrayOutputStream();
         System.setOut(new PrintStream(saida));
@@ -52,10 +52,12 @@ class GCCassinoTest {
 
     @Test
     void compraFichas() throws Exception {
-        jogar(null, "Steve op,Steve money 300,Steve sign a [Ficha],Steve click a,Steve /ficha,Steve /comprarficha,Steve click a,Steve /ficha",
+        jogar("30", "Steve op,Steve money 300,Steve sign a [Ficha],Steve click a,Steve /ficha,Steve /comprarficha,Steve click a,Steve /ficha,Steve money 230200"
+                + ",Steve click a".repeat(2302) + ",Steve /ficha",
                 "Steve: 200.0 {NETHER_STAR \"Ficha\"=1}",
                 "ficha!\nSteve: 100.0 {NETHER_STAR \"Ficha\"=2}", "ficha!\nSteve: 0.0 {NETHER_STAR \"Ficha\"=3}",
-                "suficiente!\nsign a", "suficiente!\nSteve: 0.0 {NETHER_STAR \"Ficha\"=3}\n[console]");
+                "suficiente!\nsign a", "suficiente!\nSteve: 0.0 {NETHER_STAR \"Ficha\"=3}\nSteve",
+                "100.0 {NETHER_STAR \"Ficha\"=2304}\n[console]");
     }
 
     @Test
