@@ -128,19 +128,15 @@ public class GCCassino extends JavaPlugin implements Listener{
                  if (r <= getConfig().getInt("ChanceDeGanhar")){
                    if (p.getInventory().containsAtLeast(ficha, 1)) {
                    
-                    final Sign s2 = (Sign) e.getClickedBlock().getState();
-                    
-                    s2.getLines();
-                  
                    p.sendMessage(getConfig().getString("Prefixo").replace("&", "§") + getConfig().getString("MsgGanhou").replace("&", "§"));      
           
                    getServer().broadcastMessage(getConfig().getString("Prefixo").replace("&", "§") + getConfig().getString("BroadCastGanhou").replace("&", "§").replace("<Player>" ,p.getName()));
              
-                            s2.setLine(0, getConfig().getString("LinhaCassinoGanhou1").replace("&", "§").replace("<Player>", p.getName()));
-                            s2.setLine(1, getConfig().getString("LinhaCassinoGanhou2").replace("&", "§").replace("<Player>", p.getName()));
-                            s2.setLine(2, getConfig().getString("LinhaCassinoGanhou3").replace("&", "§").replace("<Player>", p.getName()));
-                            s2.setLine(3, getConfig().getString("LinhaCassinoGanhou4").replace("&", "§").replace("<Player>", p.getName()));
-                         s2.update();
+                            s.setLine(0, getConfig().getString("LinhaCassinoGanhou1").replace("&", "§").replace("<Player>", p.getName()));
+                            s.setLine(1, getConfig().getString("LinhaCassinoGanhou2").replace("&", "§").replace("<Player>", p.getName()));
+                            s.setLine(2, getConfig().getString("LinhaCassinoGanhou3").replace("&", "§").replace("<Player>", p.getName()));
+                            s.setLine(3, getConfig().getString("LinhaCassinoGanhou4").replace("&", "§").replace("<Player>", p.getName()));
+                         s.update();
                          
                          economy.depositPlayer(p.getName(), getConfig().getDouble("MoneyVenceu"));
                          p.getInventory().removeItem(ficha);
@@ -149,15 +145,13 @@ public class GCCassino extends JavaPlugin implements Listener{
                  } else {
                    
                    if (p.getInventory().containsAtLeast(ficha, 1)) {
-                   final Sign s2 = (Sign) e.getClickedBlock().getState();
-                   s2.getLines();
                    p.sendMessage(getConfig().getString("Prefixo").replace("&", "§") + getConfig().getString("MsgPerdeu").replace("&", "§"));
 
-                            s2.setLine(0, getConfig().getString("LinhaCassinoPerdeu1").replace("&", "§").replace("<Player>", p.getName()));
-                            s2.setLine(1, getConfig().getString("LinhaCassinoPerdeu2").replace("&", "§").replace("<Player>", p.getName()));
-                            s2.setLine(2, getConfig().getString("LinhaCassinoPerdeu3").replace("&", "§").replace("<Player>", p.getName()));
-                            s2.setLine(3, getConfig().getString("LinhaCassinoPerdeu4").replace("&", "§").replace("<Player>", p.getName()));
-                         s2.update();
+                            s.setLine(0, getConfig().getString("LinhaCassinoPerdeu1").replace("&", "§").replace("<Player>", p.getName()));
+                            s.setLine(1, getConfig().getString("LinhaCassinoPerdeu2").replace("&", "§").replace("<Player>", p.getName()));
+                            s.setLine(2, getConfig().getString("LinhaCassinoPerdeu3").replace("&", "§").replace("<Player>", p.getName()));
+                            s.setLine(3, getConfig().getString("LinhaCassinoPerdeu4").replace("&", "§").replace("<Player>", p.getName()));
+                         s.update();
                          p.getInventory().removeItem(ficha);
                          p.updateInventory();
                    }
