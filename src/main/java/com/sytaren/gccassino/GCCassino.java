@@ -54,7 +54,7 @@ public class GCCassino extends JavaPlugin implements Listener{
     
     
     @EventHandler
-    public void onPlayer(SignChangeEvent e){
+    public void onSignChange(SignChangeEvent e){
         Player p = e.getPlayer();
         if(p.hasPermission("Cassino.criarplacacassino")){
         if(e.getLine(0).equalsIgnoreCase(getConfig().getString("LinhaCassino"))){
